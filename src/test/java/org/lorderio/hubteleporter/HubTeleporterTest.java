@@ -8,7 +8,7 @@ import org.bukkit.Bukkit;
 import org.junit.Test;
 
 public class HubTeleporterTest {
-    // What the server prints, less the default selector; config.yml turns false after enabling.
+    // Server output less the default selector; config.yml turns false once enabled.
     private static String run(String console) throws Exception {
         Path config = Path.of("plugins/HubTeleporter/config.yml");
         Files.deleteIfExists(config);

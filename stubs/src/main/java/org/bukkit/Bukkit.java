@@ -13,7 +13,7 @@ public final class Bukkit {
 
     private static final Map<String, String> EVENTS = Map.of("join", "player.PlayerJoinEvent", "use", "player.PlayerInteractEvent",
             "drop", "player.PlayerDropItemEvent", "click", "inventory.InventoryClickEvent", "drag", "inventory.InventoryDragEvent");
-    private static FileConfiguration description;
+    public static FileConfiguration description;
     private static JavaPlugin plugin;
     private static Listener listener;
     private static Map<String, Player> players;
@@ -23,8 +23,7 @@ public final class Bukkit {
 
     public static void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
-        if (description.get("commands." + words[0]) == null
-                || !plugin.onCommand(sender, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
+        if (!plugin.onCommand(sender, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
             sender.sendMessage("Unknown command: " + line);
         }
     }
@@ -44,17 +43,10 @@ public final class Bukkit {
             Event event = (Event) Class.forName("org.bukkit.event." + EVENTS.get(words[0])).getConstructor().newInstance();
             if (words[0].equals("join")) players.put(words[1], new Player(words[1]));
             var inventory = (event.player = players.get(words[1])).getInventory();
-            int from = words.length > 2 ? Integer.parseInt(words[2]) : 0;
-            event.slot = words[0].equals("drag") ? Integer.parseInt(words[3]) : from;
-            event.item = inventory.getItem(from);
-            if (words[0].equals("use")) {
-                event.action = Event.Action.valueOf(words[3]);
-                inventory.held = from;
-            }
+            event.words = words;
+            if (words[0].equals("use")) inventory.held = event.getSlot();
             for (var method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
-                    method.invoke(listener, event);
-                }
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) method.invoke(listener, event);
             }
             System.out.println(words[0] + (event.cancelled ? " cancelled " : " ") + inventory);
         }

@@ -15,18 +15,16 @@ public class Event {
     public interface Item { ItemStack getItemStack(); }
 
     public Player player;
-    public int slot;
-    public ItemStack item;
-    public Action action;
+    public String[] words;
     public boolean cancelled;
 
     public Player getPlayer() { return player; }
     public Player getWhoClicked() { return player; }
-    public int getSlot() { return slot; }
-    public Set<Integer> getInventorySlots() { return Set.of(slot); }
-    public ItemStack getCurrentItem() { return item; }
-    public ItemStack getOldCursor() { return item; }
-    public Item getItemDrop() { return () -> item; }
-    public Action getAction() { return action; }
+    public int getSlot() { return Integer.parseInt(words[2]); }
+    public Set<Integer> getInventorySlots() { return Set.of(Integer.parseInt(words[3])); }
+    public ItemStack getCurrentItem() { return player.getInventory().getItem(getSlot()); }
+    public ItemStack getOldCursor() { return getCurrentItem(); }
+    public Item getItemDrop() { return this::getCurrentItem; }
+    public Action getAction() { return Action.valueOf(words[3]); }
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

@@ -16,5 +16,5 @@ public class ItemStack {
     public boolean isSimilar(ItemStack other) { return other != null && other.toString().equals(toString()); }
 
     @Override
-    public String toString() { return material + " " + meta.getDisplayName(); }
+    public String toString() { return material + " " + meta.displayName; }
 }

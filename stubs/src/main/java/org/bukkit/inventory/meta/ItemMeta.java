@@ -2,8 +2,7 @@
 package org.bukkit.inventory.meta;
 
 public class ItemMeta {
-    private String displayName;
+    public String displayName;
 
-    public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
 }

@@ -4,19 +4,19 @@ package org.bukkit.plugin.java;
 import java.io.*;
 import java.nio.file.*;
 import java.util.logging.Logger;
+import org.bukkit.Bukkit;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
     public interface Description { String getVersion(); }
 
-    private final FileConfiguration description = new FileConfiguration(getClass().getResourceAsStream("/plugin.yml"));
-    private final Path configFile = Path.of("plugins", description.getString("name"), "config.yml");
+    private final Path configFile = Path.of("plugins", Bukkit.description.getString("name"), "config.yml");
     private FileConfiguration config;
 
     public void onEnable() {}
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { return false; }
-    public Description getDescription() { return () -> description.getString("version"); }
+    public Description getDescription() { return () -> Bukkit.description.getString("version"); }
     public Logger getLogger() { return Logger.getGlobal(); }
 
     public void saveDefaultConfig() {
