@@ -14,6 +14,7 @@ import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -129,7 +130,7 @@ public class HubTeleporter extends JavaPlugin implements Listener {
             // physical actions such as pressure plates use the right-click one. The command runs
             // as the player, with that player's permissions.
             String command = event.getAction().isLeftClick() ? config.getString("items.left-click-command") : config.getString("items.right-click-command");
-            if (command != null) {
+            if (command != null && event.getHand() != EquipmentSlot.OFF_HAND) {
                 Bukkit.dispatchCommand(player, command.replace("{player}", player.getName()));
             }
             // The interaction is cancelled even when no command is configured for that click.

@@ -40,8 +40,8 @@ public class HubTeleporterTest {
 
     @Test
     public void use() throws Exception {
-        assertEquals("join\n[Steve] Unknown command: servers\nuse cancelled\n[Steve] Unknown command: spawn Steve\nuse cancelled\n",
-                run("join Steve\nuse Steve 4 LEFT_CLICK_BLOCK\nuse Steve 4 RIGHT_CLICK_AIR"));
+        assertEquals("join\n[Steve] Unknown command: servers\nuse cancelled\n[Steve] Unknown command: spawn Steve\nuse cancelled\nuse cancelled\n",
+                run("join Steve\nuse Steve 4 LEFT_CLICK_BLOCK HAND\nuse Steve 4 RIGHT_CLICK_AIR HAND\nuse Steve 4 RIGHT_CLICK_AIR OFF_HAND"));
     }
 
     @Test

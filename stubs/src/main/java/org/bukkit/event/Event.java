@@ -3,7 +3,7 @@ package org.bukkit.event;
 
 import java.util.Set;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class Event {
     public enum Action {
@@ -26,5 +26,6 @@ public class Event {
     public ItemStack getOldCursor() { return getCurrentItem(); }
     public Item getItemDrop() { return this::getCurrentItem; }
     public Action getAction() { return Action.valueOf(words[3]); }
+    public EquipmentSlot getHand() { return EquipmentSlot.valueOf(words[4]); }
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
