@@ -100,7 +100,7 @@ public class HubTeleporter extends JavaPlugin implements Listener {
             int slot = config.getInt("items.slot");
             // getSlot is the index within the clicked inventory, so the same index in an open
             // container is locked as well.
-            if (event.getSlot() == slot || (event.getCurrentItem() != null && event.getCurrentItem().isSimilar(getConfiguredItem()))) {
+            if (event.getSlot() == slot || event.getHotbarButton() == slot || (event.getCurrentItem() != null && event.getCurrentItem().isSimilar(getConfiguredItem()))) {
                 event.setCancelled(true);
             }
         }

@@ -34,8 +34,8 @@ public class HubTeleporterTest {
 
     @Test
     public void lock() throws Exception {
-        assertEquals("join\nclick cancelled\ndrag cancelled\ndrag cancelled\ndrop cancelled\nclick\n",
-                run("join Steve\nclick Steve 4\ndrag Steve 0 4\ndrag Steve 4 0\ndrop Steve 4\nclick Steve 0"));
+        assertEquals("join\nclick cancelled\ndrag cancelled\ndrag cancelled\ndrop cancelled\nclick\nclick cancelled\n",
+                run("join Steve\nclick Steve 4\ndrag Steve 0 4\ndrag Steve 4 0\ndrop Steve 4\nclick Steve 0\nclick Steve 0 4"));
     }
 
     @Test

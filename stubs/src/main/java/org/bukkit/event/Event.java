@@ -21,6 +21,7 @@ public class Event {
     public Player getPlayer() { return player; }
     public Player getWhoClicked() { return player; }
     public int getSlot() { return Integer.parseInt(words[2]); }
+    public int getHotbarButton() { return words.length > 3 ? Integer.parseInt(words[3]) : -1; }
     public Set<Integer> getInventorySlots() { return Set.of(Integer.parseInt(words[3])); }
     public ItemStack getCurrentItem() { return player.getInventory().getItem(getSlot()); }
     public ItemStack getOldCursor() { return getCurrentItem(); }
