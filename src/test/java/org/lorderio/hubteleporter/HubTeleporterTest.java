@@ -23,6 +23,7 @@ public class HubTeleporterTest {
             }
         });
         Bukkit.main(new String[0]);
+        Files.delete(config);
         System.setOut(out);
         return printed.toString("UTF-8").replace(" {4=COMPASS \u00a76Server Selector}", "");
     }
