@@ -1,4 +1,4 @@
 // Stand-in for Bukkit's Material.
 package org.bukkit;
 
-public enum Material { COMPASS, CLOCK }
+public enum Material { COMPASS }

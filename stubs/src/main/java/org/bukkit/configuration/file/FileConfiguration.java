@@ -10,7 +10,7 @@ public class FileConfiguration {
 
     public FileConfiguration(InputStream in) { root = new Yaml().load(in); }
 
-    public Object get(String path) {
+    private Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) value = value instanceof Map<?, ?> map ? map.get(key) : null;
         return value;
