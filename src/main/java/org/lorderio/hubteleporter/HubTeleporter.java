@@ -94,7 +94,6 @@ public class HubTeleporter extends JavaPlugin implements Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         if (event.getWhoClicked() instanceof Player) {
-            Player player = (Player) event.getWhoClicked();
             if (!config.getBoolean("hub-selector-enabled", true)) return;
 
             int slot = config.getInt("items.slot");
@@ -109,7 +108,6 @@ public class HubTeleporter extends JavaPlugin implements Listener {
     @EventHandler
     public void onInventoryDrag(InventoryDragEvent event) {
         if (event.getWhoClicked() instanceof Player) {
-            Player player = (Player) event.getWhoClicked();
             if (!config.getBoolean("hub-selector-enabled", true)) return;
 
             int slot = config.getInt("items.slot");
@@ -140,7 +138,6 @@ public class HubTeleporter extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerDropItem(PlayerDropItemEvent event) {
-        Player player = event.getPlayer();
         if (!config.getBoolean("hub-selector-enabled", true)) return;
 
         ItemStack droppedItem = event.getItemDrop().getItemStack();
